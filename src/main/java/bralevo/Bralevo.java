@@ -5,8 +5,10 @@ import java.awt.event.*;
 import java.io.*;
 import java.nio.file.*;
 import java.util.Arrays;
+import java.util.Comparator;
 import javax.sound.sampled.AudioSystem;
 import javax.swing.*;
+import javax.swing.table.DefaultTableModel;
 
 public class Bralevo extends JFrame {
     AudioFolder af;
@@ -44,7 +46,7 @@ public class Bralevo extends JFrame {
 
         Merge() {
             super(Bralevo.this, "Merge");
-            countButton.addActionListener(new Bralevo$Merge$12(this));
+            countButton.addActionListener(new CountListener(this));
             add(new JScrollPane(table));
             add(countButton, BorderLayout.SOUTH);
             pack();
@@ -54,7 +56,103 @@ public class Bralevo extends JFrame {
             rows = new Object[902][];
             for (int i = 0; i < 902; i++)
                 rows[i] = new Object[] {i, af.sampleBank[i].kSampleName, af.sampleBank[i].frames};
-            new Bralevo$Merge$10(this).run();
+            new SortRows(this).run();
+        }
+
+        static class SortRows implements Runnable {
+            final Bralevo.Merge merge;
+
+            SortRows(Bralevo.Merge merge) {
+                this.merge = merge;
+            }
+
+            public void run() {
+                Arrays.sort(merge.rows, new MostFramesFirst(this));
+                merge.table.setModel(new DefaultTableModel(merge.rows, new Object[] {"Slot", "Name", "Frames"}));
+            }
+        }
+
+        static class MostFramesFirst implements Comparator<Object[]> {
+            final SortRows outer;
+
+            MostFramesFirst(SortRows outer) {
+                this.outer = outer;
+            }
+
+            /**
+             * Sorts by the Integer at index 2, largest first; a null there sorts last.
+             */
+            public int compare(Object[] o1, Object[] o2) {
+                if(o1[2]==null ||  o2[2]==null )return o1[2]==null ? (o2[2]==null ? 0 : 1) : -1;
+                else {
+                    return -((Integer)o1[2]).compareTo((Integer)o2[2]);
+                }
+            }
+        }
+
+        static class CountListener implements ActionListener {
+            final Bralevo.Merge merge;
+
+            CountListener(Bralevo.Merge merge) {
+                this.merge = merge;
+            }
+
+            /**
+             * The button action only delegates to mGetCount on the owning Merge.
+             */
+            public void actionPerformed(ActionEvent ae) {
+                merge.mGetCount();
+            }
+        }
+    }
+
+    static class ExportListener implements ActionListener {
+        final Bralevo bralevo;
+
+        ExportListener(Bralevo bralevo) {
+            this.bralevo = bralevo;
+        }
+
+        public void actionPerformed(ActionEvent ae) {
+            // The row is read once, so exportWave and incRow both get the same index.
+            int row2 = bralevo.getRow();
+            bralevo.exportWave(row2);
+            bralevo.incRow(row2 );
+        }
+    }
+
+    static class Search implements Runnable { final ExportListener outer ; private final KeyEvent ke  ;
+
+        Search(ExportListener arg1, KeyEvent arg2) {
+              this .outer = arg1 ;
+              this .ke  = arg2 ;
+
+        }
+        public void run() {
+            Bralevo bralevo = outer.bralevo;
+            // Both the field text and sample names are upper-cased, so matching ignores case.
+            String f = bralevo.getSearchField().getText().toUpperCase();
+            if (f.length()>0) {
+                int startHere=0;
+                int row2=bralevo.getCurrentRow();
+                // Enter continues the search below the current row
+                if ( ke.getKeyChar()=='\n') startHere=row2+1;
+                // Only rows below 902 are scanned; the first match wins, and no match leaves the
+                // selection unchanged.
+                if (startHere<902) for (int i=startHere;i<902;i++){
+
+                    if (bralevo.af.sampleBank[i].kSampleName.toUpperCase()
+                            .contains(f)){
+                        bralevo.table1.setRowSelectionInterval(i,i);
+                        break;
+                    }
+                }
+            } else {
+                // Empty text jumps back to row 0.
+                bralevo.table1.setRowSelectionInterval(0,0 );
+            }
+            bralevo.table1.scrollRectToVisible(	bralevo.table1.getCellRect(		
+                    bralevo.table1.getSelectedRow(), 0, true));
         }
     }
 
@@ -65,11 +163,11 @@ public class Bralevo extends JFrame {
         for (int i = 0; i < 902; i++) rows[i] = new Object[] {i, af.sampleBank[i].kSampleName};
         table1 = new JTable(rows, new Object[] {"Slot", "Name"});
         table1.setDefaultEditor(Object.class, null);
-        Bralevo$16 export = new Bralevo$16(this);
+        ExportListener export = new ExportListener(this);
         exportButton.addActionListener(export);
         searchField.addKeyListener(new KeyAdapter() {
             public void keyReleased(KeyEvent ke) {
-                SwingUtilities.invokeLater(new Bralevo$16$1(export, ke));
+                SwingUtilities.invokeLater(new Search(export, ke));
             }
         });
         JButton mergeButton = new JButton("Merge");
