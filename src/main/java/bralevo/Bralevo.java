@@ -12,12 +12,12 @@ import javax.swing.table.DefaultTableModel;
 
 public class Bralevo extends JFrame {
     AudioFolder af;
-    JTable table1;
+    JTable table;
     private JTextField searchField = new JTextField();
     JButton exportButton = new JButton("Export");
 
     static class Sample {
-        String kSampleName = "";
+        String name = "";
         byte[] wave;
         int frames;
     }
@@ -31,7 +31,7 @@ public class Bralevo extends JFrame {
             for (int i = 0; i < 902; i++) {
                 Sample s = sampleBank[i] = new Sample();
                 if (i < files.length) {
-                    s.kSampleName = files[i].getName().replaceAll("\\.wav$", "");
+                    s.name = files[i].getName().replaceAll("\\.wav$", "");
                     s.wave = Files.readAllBytes(files[i].toPath());
                     s.frames = AudioSystem.getAudioFileFormat(files[i]).getFrameLength();
                 }
@@ -52,10 +52,10 @@ public class Bralevo extends JFrame {
             pack();
         }
 
-        void mGetCount() {
+        void count() {
             rows = new Object[902][];
             for (int i = 0; i < 902; i++)
-                rows[i] = new Object[] {i, af.sampleBank[i].kSampleName, af.sampleBank[i].frames};
+                rows[i] = new Object[] {i, af.sampleBank[i].name, af.sampleBank[i].frames};
             new SortRows(this).run();
         }
 
@@ -73,10 +73,10 @@ public class Bralevo extends JFrame {
         }
 
         static class MostFramesFirst implements Comparator<Object[]> {
-            final SortRows outer;
+            final SortRows sortRows;
 
-            MostFramesFirst(SortRows outer) {
-                this.outer = outer;
+            MostFramesFirst(SortRows sortRows) {
+                this.sortRows = sortRows;
             }
 
             /**
@@ -98,10 +98,10 @@ public class Bralevo extends JFrame {
             }
 
             /**
-             * The button action only delegates to mGetCount on the owning Merge.
+             * The button action only delegates to count on the owning Merge.
              */
             public void actionPerformed(ActionEvent ae) {
-                merge.mGetCount();
+                merge.count();
             }
         }
     }
@@ -115,24 +115,24 @@ public class Bralevo extends JFrame {
 
         public void actionPerformed(ActionEvent ae) {
             // The row is read once, so exportWave and incRow both get the same index.
-            int row2 = bralevo.getRow();
-            bralevo.exportWave(row2);
-            bralevo.incRow(row2 );
+            int row = bralevo.getRow();
+            bralevo.exportWave(row);
+            bralevo.incRow(row );
         }
     }
 
-    static class Search implements Runnable { final ExportListener outer ; private final KeyEvent ke  ;
+    static class Search implements Runnable { final ExportListener export ; private final KeyEvent ke  ;
 
-        Search(ExportListener arg1, KeyEvent arg2) {
-              this .outer = arg1 ;
-              this .ke  = arg2 ;
+        Search(ExportListener export, KeyEvent ke) {
+              this .export = export ;
+              this .ke  = ke ;
 
         }
         public void run() {
-            Bralevo bralevo = outer.bralevo;
+            Bralevo bralevo = export.bralevo;
             // Both the field text and sample names are upper-cased, so matching ignores case.
-            String f = bralevo.getSearchField().getText().toUpperCase();
-            if (f.length()>0) {
+            String text = bralevo.getSearchField().getText().toUpperCase();
+            if (text.length()>0) {
                 int startHere=0;
                 int row2=bralevo.getCurrentRow();
                 // Enter continues the search below the current row
@@ -141,18 +141,18 @@ public class Bralevo extends JFrame {
                 // selection unchanged.
                 if (startHere<902) for (int i=startHere;i<902;i++){
 
-                    if (bralevo.af.sampleBank[i].kSampleName.toUpperCase()
-                            .contains(f)){
-                        bralevo.table1.setRowSelectionInterval(i,i);
+                    if (bralevo.af.sampleBank[i].name.toUpperCase()
+                            .contains(text)){
+                        bralevo.table.setRowSelectionInterval(i,i);
                         break;
                     }
                 }
             } else {
                 // Empty text jumps back to row 0.
-                bralevo.table1.setRowSelectionInterval(0,0 );
+                bralevo.table.setRowSelectionInterval(0,0 );
             }
-            bralevo.table1.scrollRectToVisible(	bralevo.table1.getCellRect(		
-                    bralevo.table1.getSelectedRow(), 0, true));
+            bralevo.table.scrollRectToVisible(	bralevo.table.getCellRect(		
+                    bralevo.table.getSelectedRow(), 0, true));
         }
     }
 
@@ -160,9 +160,9 @@ public class Bralevo extends JFrame {
         super("Bralevo");
         af = new AudioFolder(dir);
         Object[][] rows = new Object[902][];
-        for (int i = 0; i < 902; i++) rows[i] = new Object[] {i, af.sampleBank[i].kSampleName};
-        table1 = new JTable(rows, new Object[] {"Slot", "Name"});
-        table1.setDefaultEditor(Object.class, null);
+        for (int i = 0; i < 902; i++) rows[i] = new Object[] {i, af.sampleBank[i].name};
+        table = new JTable(rows, new Object[] {"Slot", "Name"});
+        table.setDefaultEditor(Object.class, null);
         ExportListener export = new ExportListener(this);
         exportButton.addActionListener(export);
         searchField.addKeyListener(new KeyAdapter() {
@@ -176,7 +176,7 @@ public class Bralevo extends JFrame {
         buttons.add(exportButton);
         buttons.add(mergeButton);
         add(searchField, BorderLayout.NORTH);
-        add(new JScrollPane(table1));
+        add(new JScrollPane(table));
         add(buttons, BorderLayout.SOUTH);
         setDefaultCloseOperation(EXIT_ON_CLOSE);
         pack();
@@ -184,19 +184,19 @@ public class Bralevo extends JFrame {
 
     JTextField getSearchField() { return searchField; }
 
-    int getRow() { return table1.getSelectedRow(); }
+    int getRow() { return table.getSelectedRow(); }
 
     int getCurrentRow() { return getRow(); }
 
     void exportWave(int row) {
         try {
-            Files.write(Paths.get(af.sampleBank[row].kSampleName + ".wav"), af.sampleBank[row].wave);
+            Files.write(Paths.get(af.sampleBank[row].name + ".wav"), af.sampleBank[row].wave);
         } catch (IOException e) {
             JOptionPane.showMessageDialog(this, e);
         }
     }
 
-    void incRow(int row) { table1.changeSelection(row + 1, 0, false, false); }
+    void incRow(int row) { table.changeSelection(row + 1, 0, false, false); }
 
     public static void main(String[] args) throws Exception {
         new Bralevo(new File(args.length > 0 ? args[0] : ".")).setVisible(true);

@@ -32,7 +32,7 @@ public class BralevoTest {
 
     @Test
     public void exportWritesSelectedSampleAndSelectsNext() {
-        bralevo.table1.setRowSelectionInterval(1, 1);
+        bralevo.table.setRowSelectionInterval(1, 1);
         bralevo.exportButton.doClick();
         File snap = new File("snap.wav");
         assertEquals(new File("src/test/resources/bank/snap.wav").length(), snap.length());
