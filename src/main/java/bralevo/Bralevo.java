@@ -134,9 +134,8 @@ public class Bralevo extends JFrame {
             String text = bralevo.getSearchField().getText().toUpperCase();
             if (text.length()>0) {
                 int startHere=0;
-                int row2=bralevo.getCurrentRow();
                 // Enter continues the search below the current row
-                if ( ke.getKeyChar()=='\n') startHere=row2+1;
+                if ( ke.getKeyChar()=='\n') startHere=bralevo.getRow()+1;
                 // Only rows below 902 are scanned; the first match wins, and no match leaves the
                 // selection unchanged.
                 if (startHere<902) for (int i=startHere;i<902;i++){
@@ -185,8 +184,6 @@ public class Bralevo extends JFrame {
     JTextField getSearchField() { return searchField; }
 
     int getRow() { return table.getSelectedRow(); }
-
-    int getCurrentRow() { return getRow(); }
 
     void exportWave(int row) {
         try {

@@ -19,7 +19,7 @@ public class BralevoTest {
         bralevo.getSearchField().getKeyListeners()[0]
                 .keyReleased(new KeyEvent(bralevo.getSearchField(), KeyEvent.KEY_RELEASED, 0, 0, 0, key));
         SwingUtilities.invokeAndWait(() -> {});
-        return bralevo.getCurrentRow();
+        return bralevo.getRow();
     }
 
     @Test
