@@ -83,7 +83,7 @@ public class Bralevo extends JFrame {
              * Sorts by the Integer at index 2, largest first; a null there sorts last.
              */
             public int compare(Object[] o1, Object[] o2) {
-                if(o1[2]==null ||  o2[2]==null )return o1[2]==null ? (o2[2]==null ? 0 : 1) : -1;
+                if (o1[2]==null || o2[2]==null) return o1[2]==null ? (o2[2]==null ? 0 : 1) : -1;
                 else {
                     return -((Integer)o1[2]).compareTo((Integer)o2[2]);
                 }
@@ -117,17 +117,19 @@ public class Bralevo extends JFrame {
             // The row is read once, so exportWave and incRow both get the same index.
             int row = bralevo.getRow();
             bralevo.exportWave(row);
-            bralevo.incRow(row );
+            bralevo.incRow(row);
         }
     }
 
-    static class Search implements Runnable { final ExportListener export ; private final KeyEvent ke  ;
+    static class Search implements Runnable {
+        final ExportListener export;
+        private final KeyEvent ke;
 
         Search(ExportListener export, KeyEvent ke) {
-              this .export = export ;
-              this .ke  = ke ;
-
+            this.export = export;
+            this.ke = ke;
         }
+
         public void run() {
             Bralevo bralevo = export.bralevo;
             // Both the field text and sample names are upper-cased, so matching ignores case.
@@ -135,11 +137,10 @@ public class Bralevo extends JFrame {
             if (text.length()>0) {
                 int startHere=0;
                 // Enter continues the search below the current row
-                if ( ke.getKeyChar()=='\n') startHere=bralevo.getRow()+1;
+                if (ke.getKeyChar()=='\n') startHere=bralevo.getRow()+1;
                 // Only rows below 902 are scanned; the first match wins, and no match leaves the
                 // selection unchanged.
                 if (startHere<902) for (int i=startHere;i<902;i++){
-
                     if (bralevo.af.sampleBank[i].name.toUpperCase()
                             .contains(text)){
                         bralevo.table.setRowSelectionInterval(i,i);
@@ -148,9 +149,9 @@ public class Bralevo extends JFrame {
                 }
             } else {
                 // Empty text jumps back to row 0.
-                bralevo.table.setRowSelectionInterval(0,0 );
+                bralevo.table.setRowSelectionInterval(0,0);
             }
-            bralevo.table.scrollRectToVisible(	bralevo.table.getCellRect(		
+            bralevo.table.scrollRectToVisible(bralevo.table.getCellRect(
                     bralevo.table.getSelectedRow(), 0, true));
         }
     }
